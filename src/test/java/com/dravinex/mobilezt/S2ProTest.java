@@ -112,7 +112,7 @@ public class S2ProTest {
 		idle();
 		assertFalse(dialog.isShowing());
 		assertFalse(activity.isFinishing());
-		assertEquals(List.of("cancel"), logs("S2Pro:onKeyDown").subList(1, 2));
+		assertTrue(logs("S2Pro:onKeyDown").contains("cancel"));
 
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

@@ -10,7 +10,7 @@ import com.tencent.android.tpush.service.b.b;
 
 public class XGPushManager {
 	public static void registerPush(Context context, XGIOperateCallback callback) {
-		new b(context, null, callback).a();
+		registerPush(context, null, callback);
 	}
 
 	public static void registerPush(Context context, String account, XGIOperateCallback callback) {

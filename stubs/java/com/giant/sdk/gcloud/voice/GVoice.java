@@ -114,14 +114,16 @@ public class GVoice {
 			return;
 		}
 		float seconds = (SystemClock.uptimeMillis() - mRecordStart) / 1000F;
+		if (seconds < mRecordMinTime) {
+			file.delete();
+			mRecorderListener.onError("recording shorter than " + mRecordMinTime + " s");
+			return;
+		}
 		try {
-			if (seconds < mRecordMinTime) {
-				throw new IOException("recording shorter than " + mRecordMinTime + " s");
-			}
 			Files.write(file.toPath(), new byte[(int) (seconds * BYTES_PER_SECOND)]);
 		} catch (IOException e) {
 			file.delete();
-			mRecorderListener.onError(e.getMessage());
+			mRecorderListener.onError(e.toString());
 			return;
 		}
 		mRecorderListener.onStop(seconds, file.getPath());

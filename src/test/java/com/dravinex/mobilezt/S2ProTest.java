@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.cocos2dx.plugin.PluginWrapper;
 import org.cocos2dx.plugin.UserHT;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,10 +43,6 @@ public class S2ProTest {
 		controller = Robolectric.buildActivity(S2Pro.class).setup();
 		activity = controller.get();
 		PluginWrapper.initPlugin("org.cocos2dx.plugin.UserHT");
-	}
-
-	static List<String> logs(String tag) {
-		return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
 	}
 
 	private static void idle() {
@@ -99,7 +93,7 @@ public class S2ProTest {
 				.pause().stop().restart().resume();
 		activity.onActivityResult(7, 1, null);
 		controller.pause().stop().destroy();
-		assertTrue(logs("HTGameProxy").containsAll(List.of("onCreate", "onStart", "onResume",
+		assertTrue(AppLog.of("HTGameProxy").containsAll(List.of("onCreate", "onStart", "onResume",
 				"onConfigurationChanged 2", "onWindowFocusChanged true", "onNewIntent Intent {  }", "onPause",
 				"onStop", "onRestart", "onActivityResult 7 1", "onDestroy")));
 	}
@@ -112,7 +106,7 @@ public class S2ProTest {
 		idle();
 		assertFalse(dialog.isShowing());
 		assertFalse(activity.isFinishing());
-		assertTrue(logs("S2Pro:onKeyDown").contains("cancel"));
+		assertTrue(AppLog.of("S2Pro:onKeyDown").contains("cancel"));
 
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -122,14 +116,14 @@ public class S2ProTest {
 		});
 		assertTrue(activity.isFinishing());
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-		assertEquals(List.of("org.cocos2dx.plugin.UserHT 6 cunstom exit"), logs("UserWrapper"));
+		assertEquals(List.of("org.cocos2dx.plugin.UserHT 6 cunstom exit"), AppLog.of("UserWrapper"));
 	}
 
 	@Test
 	public void sdkExitCallbackConfirmsAndExitsAtOnce() {
 		withoutExit(() -> assertThrows(SecurityException.class, () -> UserHT.mProxyListener.onCallBack(40, null)));
-		assertTrue(logs("HTGameProxy").contains("onConfirmExit"));
-		assertEquals(List.of("org.cocos2dx.plugin.UserHT 6 third exit"), logs("UserWrapper"));
+		assertTrue(AppLog.of("HTGameProxy").contains("onConfirmExit"));
+		assertEquals(List.of("org.cocos2dx.plugin.UserHT 6 third exit"), AppLog.of("UserWrapper"));
 		assertTrue(activity.isFinishing());
 	}
 }

@@ -15,11 +15,11 @@ import android.os.Looper;
 import android.os.Process;
 import android.telephony.TelephonyManager;
 
+import com.dravinex.mobilezt.AppLog;
 import com.dravinex.mobilezt.S2Pro;
 import com.tencent.android.tpush.XGPushConfig;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -40,17 +39,13 @@ public class AosiToolsTest {
 		activity = Robolectric.buildActivity(S2Pro.class).setup().get();
 	}
 
-	private static List<String> logs(String tag) {
-		return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
-	}
-
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
 	public void launchRegistersTheDeviceAndKeepsItsToken() {
-		assertEquals(List.of("token = ", "registerPush 0"), logs("AoSi onCreate "));
+		assertEquals(List.of("token = ", "registerPush 0"), AppLog.of("AoSi onCreate "));
 		String token = XGPushConfig.getToken(activity);
 		assertFalse(token.isEmpty());
 
@@ -64,7 +59,7 @@ public class AosiToolsTest {
 		AosiTools.registerXGPush("u1");
 		AosiTools.registerXGPush("");
 		idle();
-		List<String> logs = logs("AosiTools");
+		List<String> logs = AppLog.of("AosiTools");
 		assertTrue(logs.contains("register account success"));
 		assertTrue(logs.stream().anyMatch(msg -> msg.startsWith("register account failed")));
 	}

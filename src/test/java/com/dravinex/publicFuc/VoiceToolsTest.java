@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dravinex.mobilezt.AppLog;
 import com.dravinex.mobilezt.S2Pro;
 import com.giant.sdk.gcloud.voice.GVoice;
 
@@ -15,14 +16,12 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceToolsTest {
@@ -38,7 +37,7 @@ public class VoiceToolsTest {
 	/** What the native game got. */
 	private static List<String> game() {
 		shadowOf(Looper.getMainLooper()).idle();
-		return ShadowLog.getLogsForTag("Game").stream().map(item -> item.msg).collect(Collectors.toList());
+		return AppLog.of("Game");
 	}
 
 	/** Records for a second and sends it; gives the voice server's id of it. */

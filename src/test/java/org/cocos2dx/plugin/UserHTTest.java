@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dravinex.mobilezt.AppLog;
 import com.dravinex.mobilezt.S2Pro;
 import com.heitao.api.HTGameProxy;
 import com.heitao.model.HTError;
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserHTTest {
@@ -30,14 +30,10 @@ public class UserHTTest {
 		plugin = (InterfaceUser) PluginWrapper.initPlugin("org.cocos2dx.plugin.UserHT");
 	}
 
-	private static List<String> logs(String tag) {
-		return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
-	}
-
 	@Test
 	public void configDeveloperInfoReportsInit() {
 		plugin.configDeveloperInfo(new Hashtable<>());
-		assertEquals(List.of("org.cocos2dx.plugin.UserHT 3 init success"), logs("UserWrapper"));
+		assertEquals(List.of("org.cocos2dx.plugin.UserHT 3 init success"), AppLog.of("UserWrapper"));
 	}
 
 	@Test
@@ -55,7 +51,7 @@ public class UserHTTest {
 
 		plugin.login();
 		assertEquals(session, plugin.getSessionID());
-		assertEquals(List.of("org.cocos2dx.plugin.UserHT 0 login succeed"), logs("UserWrapper"));
+		assertEquals(List.of("org.cocos2dx.plugin.UserHT 0 login succeed"), AppLog.of("UserWrapper"));
 	}
 
 	@Test
@@ -66,7 +62,8 @@ public class UserHTTest {
 		assertNotEquals(first, plugin.getSessionID());
 		UserHT.mProxyListener.onCallBack(21, new HTError());
 		assertEquals(List.of("org.cocos2dx.plugin.UserHT 0 login succeed", "org.cocos2dx.plugin.UserHT 2 switch user",
-				"org.cocos2dx.plugin.UserHT 0 login succeed", 				"org.cocos2dx.plugin.UserHT 1 switch user failed"), logs("UserWrapper"));
+				"org.cocos2dx.plugin.UserHT 0 login succeed",
+				"org.cocos2dx.plugin.UserHT 1 switch user failed"), AppLog.of("UserWrapper"));
 	}
 
 	@Test
@@ -74,7 +71,7 @@ public class UserHTTest {
 		assertEquals(HTGameProxy.getSDKVersion(), plugin.getSDKVersion());
 		assertEquals(HTGameProxy.getChannelSDKVersion(), plugin.getPluginVersion());
 		plugin.setDebugMode(true);
-		assertTrue(logs("HTGameProxy").contains("setDebugEnable true"));
+		assertTrue(AppLog.of("HTGameProxy").contains("setDebugEnable true"));
 	}
 
 	@Test
@@ -87,7 +84,7 @@ public class UserHTTest {
 		plugin.onEnterGame(param);
 		plugin.onGameLevelChanged(12);
 
-		List<String> sdk = logs("HTGameProxy");
+		List<String> sdk = AppLog.of("HTGameProxy");
 		String entered = sdk.stream().filter(msg -> msg.startsWith("onEnterGame")).findFirst().get();
 		String[] sdkKeys = {"cp_server_id", "cp_server_name", "role_id", "role_name", "role_level", "is_new_role",
 				"user_balance", "user_party", "vip_level"};
@@ -102,6 +99,6 @@ public class UserHTTest {
 		UserHT.useGiftCode("ABC");
 		UserHT.useGiftCode(null);
 		assertEquals(List.of("doSendData gamegiftuse {cardno=ABC}"),
-				logs("HTGameProxy").stream().filter(msg -> msg.startsWith("doSendData")).collect(Collectors.toList()));
+				AppLog.of("HTGameProxy").stream().filter(msg -> msg.startsWith("doSendData")).collect(Collectors.toList()));
 	}
 }

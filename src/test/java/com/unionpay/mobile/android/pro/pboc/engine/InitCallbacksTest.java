@@ -5,13 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dravinex.mobilezt.AppLog;
+
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class InitCallbacksTest {
@@ -34,6 +34,6 @@ public class InitCallbacksTest {
 		assertEquals(1 | 2 | 4 | 8, failing.failedSteps);
 		assertEquals(0, failing.succeededSteps);
 		assertEquals(List.of("mSDInitCallback.initFailed!!!!", "mSE init failed"),
-				ShadowLog.getLogsForTag("UPCardEngine").stream().map(item -> item.msg).collect(Collectors.toList()));
+				AppLog.of("UPCardEngine"));
 	}
 }

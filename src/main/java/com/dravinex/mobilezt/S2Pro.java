@@ -172,6 +172,11 @@ public class S2Pro extends Cocos2dxActivity{
 		// skipped, but the game still starts.
 		if (is != null) {
 			Bitmap bm = BitmapFactory.decodeStream(is);
+			try {
+				is.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			final ImageView imageView = new ImageView(this);
 			imageView.setImageBitmap(bm);
 			

@@ -3,8 +3,8 @@
  * methods use that context to read package metadata, the device id and the network state, to bind
  * an XG push account, to show exit dialogs and to set the clipboard. The dialog and clipboard
  * methods first copy their arguments into static fields and then post a Runnable through
- * runOnMainThread that reads those fields when it runs. Because of that, a second call made before
- * the first Runnable runs overwrites what the first one shows. init must come first, since every
+ * runOnMainThread. Each dialog shows its own call's arguments; the clipboard Runnable reads its
+ * field when it runs, so the latest string set is the one copied. init must come first, since every
  * other method dereferences m_context.
  */
 package com.dravinex.publicFuc;
@@ -40,8 +40,8 @@ public class AosiTools {
 	//对话框
     private static String  dialogTitile = "";
     /**
-     * These fields are shared by both drawNetWorkError overloads and are read only when the posted
-     * Runnable runs.
+     * These fields are shared by both drawNetWorkError overloads; the posted Runnable shows the
+     * call's own arguments.
      */
     private static String  dialogContext = "";
     private static String  dialogSureText = "";
@@ -149,7 +149,7 @@ public class AosiTools {
         }  
         return netType;    
     }
-    public static void drawNetWorkError(String title,String context,String sureText){
+    public static void drawNetWorkError(final String title,final String context,final String sureText){
     	Log.d("AosiTools",  "drawNetWorkError" );
 		dialogTitile = title;
 			dialogContext = context;
@@ -162,9 +162,9 @@ public class AosiTools {
 			public void run()
 			{
 				new AlertDialog.Builder(AosiTools.m_context)
-					    .setTitle(dialogTitile)
-					    .setMessage(dialogContext)
-					    .setPositiveButton(dialogSureText,
+					    .setTitle(title)
+					    .setMessage(context)
+					    .setPositiveButton(sureText,
 					            new DialogInterface.OnClickListener() {
 					                public void onClick(DialogInterface dialog,
 					                        int which) {
@@ -181,7 +181,7 @@ public class AosiTools {
      * Same as the three-argument overload, plus a negative button that only logs, after which the
      * dialog is dismissed.
      */
-    public static void drawNetWorkError(String title,String context,String sureText,String cancleText){
+    public static void drawNetWorkError(final String title,final String context,final String sureText,final String cancleText){
     	dialogTitile = title;
 			dialogContext = context;
 				dialogSureText = sureText;
@@ -192,16 +192,16 @@ public class AosiTools {
 			public void run()
 			{
 				new AlertDialog.Builder(AosiTools.m_context)
-				    .setTitle(dialogTitile)
-				    .setMessage(dialogContext)
-				    .setPositiveButton(dialogSureText,
+				    .setTitle(title)
+				    .setMessage(context)
+				    .setPositiveButton(sureText,
 				            new DialogInterface.OnClickListener() {
 				                public void onClick(DialogInterface dialog,
 				                        int which) {
 				                    android.os.Process.killProcess(android.os.Process.myPid());
 				                    Log.d("S2Pro:onKeyDown","exit");
 				                }
-				            }).setNegativeButton(dialogCancelText,
+				            }).setNegativeButton(cancleText,
 				                    new DialogInterface.OnClickListener() {
 				                        public void onClick(DialogInterface dialog,
 				                                int which) {

@@ -56,7 +56,7 @@ public class VoiceTools {
 	/**
 	 * Implemented in native code; receives a status code and a string from the listeners below.
 	 */
-	public static native void fuck(int fuckEarth, String filename);
+	public static native void fuck(int code, String filename);
 	
 	public static void CallJNIConvert(int type,String vid,String words)
 	{
@@ -67,7 +67,7 @@ public class VoiceTools {
 			}
 		});
 	}
-	public static native void fuckChina(int fuckEarth, String vc,String val);
+	public static native void fuckChina(int code, String file,String words);
 	
 	public static void initSDK() {
 		String gameId = "ztmobile";
@@ -237,16 +237,14 @@ public class VoiceTools {
 	static IConverterListener convertListener = new IConverterListener(){
         public void onSuccess(String file, String json) {
                 Log.d("VoiceTools","file: " + file + " words: " + json);
-                String Words = "";
-                String contains = "(";
+                String words = "";
                 // The text is passed on only when it contains no "(": for example "ni hao" is sent
                 // as it is, while "(x)" becomes an empty string, still with code 2000.
-                boolean isTure = json.contains(contains);
-                if(isTure == false)
+                if(!json.contains("("))
                 {
-                	Words = json;
+                	words = json;
                 }
-                CallJNIConvert(2000,file,Words);
+                CallJNIConvert(2000,file,words);
         }
         public void onError(String file, String error) {
                 Log.d("VoiceTools","file: " + file + " error: " + error);

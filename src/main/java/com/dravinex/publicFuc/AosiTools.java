@@ -38,12 +38,12 @@ public class AosiTools {
 	protected static Handler sMainThreadHandler = null;
 	
 	//对话框
-    private static String  dialogTitile = "";
+    private static String  dialogTitle = "";
     /**
      * These fields are shared by both drawNetWorkError overloads; the posted Runnable shows the
      * call's own arguments.
      */
-    private static String  dialogContext = "";
+    private static String  dialogMessage = "";
     private static String  dialogSureText = "";
     private static String  dialogCancelText = "";
     
@@ -66,7 +66,7 @@ public class AosiTools {
     }
     
     public static String getHt_Platform_Id(){
-    	String platfromId = "";
+    	String platformId = "";
 		try {
 			ApplicationInfo appInfo = m_context.getPackageManager()
 					.getApplicationInfo(m_context.getPackageName(), PackageManager.GET_META_DATA);
@@ -74,13 +74,13 @@ public class AosiTools {
 			Object ht_platformId = appInfo.metaData.get("HT_PLATFORM_ID");
 			// ht_platformId is typed Object, so String.valueOf turns a missing key into the text
 			// "null"; a failed package lookup instead leaves the empty string.
-			platfromId = String.valueOf(ht_platformId);
+			platformId = String.valueOf(ht_platformId);
 			
-			Log.d("AosiTools",  "getHt_Platform_Id:" + platfromId );
+			Log.d("AosiTools",  "getHt_Platform_Id:" + platformId );
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
-		return platfromId;
+		return platformId;
     }
     
 	public static String getDevicedId(){
@@ -89,9 +89,9 @@ public class AosiTools {
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// Can return null and, unlike S2Pro.m_deviceId, is passed on unchanged, so callers may
 		// receive null.
-		String mDeviceId = tm.getDeviceId(); 
-		Log.d("AosiTools",  "getDevicedId = " + mDeviceId );
-		return mDeviceId;
+		String deviceId = tm.getDeviceId(); 
+		Log.d("AosiTools",  "getDevicedId = " + deviceId );
+		return deviceId;
 	}
 	
 	public static void registerXGPush(String userID){
@@ -149,21 +149,21 @@ public class AosiTools {
         }  
         return netType;    
     }
-    public static void drawNetWorkError(final String title,final String context,final String sureText){
+    public static void drawNetWorkError(final String title,final String message,final String sureText){
     	Log.d("AosiTools",  "drawNetWorkError" );
-		dialogTitile = title;
-			dialogContext = context;
-				dialogSureText = sureText;
+		dialogTitle = title;
+		dialogMessage = message;
+		dialogSureText = sureText;
 	    // The dialog is built inside a Runnable because it must be created on the UI thread; its
 	    // only button kills the process without finishing the activity.
-	    Runnable hehe = new Runnable() 
+	    Runnable showDialog = new Runnable() 
     	{
 			@Override
 			public void run()
 			{
 				new AlertDialog.Builder(AosiTools.m_context)
 					    .setTitle(title)
-					    .setMessage(context)
+					    .setMessage(message)
 					    .setPositiveButton(sureText,
 					            new DialogInterface.OnClickListener() {
 					                public void onClick(DialogInterface dialog,
@@ -175,25 +175,25 @@ public class AosiTools {
 					    .show();
 			}
 		};
-		runOnMainThread(hehe);
+		runOnMainThread(showDialog);
     }
     /**
      * Same as the three-argument overload, plus a negative button that only logs, after which the
      * dialog is dismissed.
      */
-    public static void drawNetWorkError(final String title,final String context,final String sureText,final String cancleText){
-    	dialogTitile = title;
-			dialogContext = context;
-				dialogSureText = sureText;
-					dialogCancelText = cancleText;
-	    Runnable hehe = new Runnable() 
+    public static void drawNetWorkError(final String title,final String message,final String sureText,final String cancelText){
+		dialogTitle = title;
+		dialogMessage = message;
+		dialogSureText = sureText;
+		dialogCancelText = cancelText;
+	    Runnable showDialog = new Runnable() 
     	{
 			@Override
 			public void run()
 			{
 				new AlertDialog.Builder(AosiTools.m_context)
 				    .setTitle(title)
-				    .setMessage(context)
+				    .setMessage(message)
 				    .setPositiveButton(sureText,
 				            new DialogInterface.OnClickListener() {
 				                public void onClick(DialogInterface dialog,
@@ -201,7 +201,7 @@ public class AosiTools {
 				                    android.os.Process.killProcess(android.os.Process.myPid());
 				                    Log.d("S2Pro:onKeyDown","exit");
 				                }
-				            }).setNegativeButton(cancleText,
+				            }).setNegativeButton(cancelText,
 				                    new DialogInterface.OnClickListener() {
 				                        public void onClick(DialogInterface dialog,
 				                                int which) {
@@ -211,7 +211,7 @@ public class AosiTools {
 				    
 			}
 		};
-		runOnMainThread(hehe);
+		runOnMainThread(showDialog);
     }
     /**
      * Prefers the Handler from init and falls back to Activity.runOnUiThread only when there is no
@@ -230,7 +230,7 @@ public class AosiTools {
 	}
     public static void setClipBoardString(String str){
     	clipBoardstr = str;
-	    Runnable hehe = new Runnable(){
+	    Runnable copyText = new Runnable(){
 			@Override
 			public void run(){
 				ClipboardManager cmb = (ClipboardManager) m_context.getSystemService(Context.CLIPBOARD_SERVICE); 
@@ -240,6 +240,6 @@ public class AosiTools {
 			}
 			
 		};
-		runOnMainThread(hehe);
+		runOnMainThread(copyText);
     }
 }

@@ -139,7 +139,7 @@ public class UserHT implements InterfaceUser{
 									{
 										if (methlist[i].getName().equals("confirmExit"))
 									     {
-											Object[] arguments = new Object[]{new Integer(0)}; 
+											Object[] arguments = new Object[]{0}; 
 									        methlist[i].invoke(appctx, arguments); 
 									     }
 									}

@@ -19,12 +19,12 @@ JNIEXPORT void JNICALL Java_com_dravinex_publicFuc_VoiceTools_fuck(JNIEnv *env, 
 	logd(env, msg);
 }
 
-JNIEXPORT void JNICALL Java_com_dravinex_publicFuc_VoiceTools_fuckChina(JNIEnv *env, jclass cls, jint code, jstring vc, jstring val) {
+JNIEXPORT void JNICALL Java_com_dravinex_publicFuc_VoiceTools_fuckChina(JNIEnv *env, jclass cls, jint code, jstring file, jstring words) {
 	char msg[1024];
-	const char *v = (*env)->GetStringUTFChars(env, vc, NULL);
-	const char *w = (*env)->GetStringUTFChars(env, val, NULL);
+	const char *v = (*env)->GetStringUTFChars(env, file, NULL);
+	const char *w = (*env)->GetStringUTFChars(env, words, NULL);
 	snprintf(msg, sizeof msg, "%d %s %s", code, v, w);
-	(*env)->ReleaseStringUTFChars(env, vc, v);
-	(*env)->ReleaseStringUTFChars(env, val, w);
+	(*env)->ReleaseStringUTFChars(env, file, v);
+	(*env)->ReleaseStringUTFChars(env, words, w);
 	logd(env, msg);
 }
